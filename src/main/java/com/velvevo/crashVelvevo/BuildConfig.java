@@ -1,0 +1,6 @@
+package com.velvevo.crashVelvevo;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
