@@ -265,6 +265,7 @@ public void onCreate(Bundle savedInstanceState)
 			
 		}
 	});
+	veiw.addView(instructionsText);
 	veiw.addView(imageView);
 	
 	back = new Button(this);
