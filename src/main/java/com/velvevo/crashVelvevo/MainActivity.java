@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Ckvoh.IGCha117726.Airpush;
 
@@ -81,6 +82,7 @@ if(btn.getId()==1)
 	} 
 	catch (IOException e) {
 		
+		Toast.makeText(this, "The wallpaper could not be set.", Toast.LENGTH_LONG).show();
 
 	}
 	
