@@ -75,8 +75,9 @@ public class Launch {
 	static ImageView image(MainActivity activity) {
 		ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		column = (ViewGroup) column.getChildAt(0);
-		for (int i = 0; ; i++) {
+		for (int i = 0; i < column.getChildCount(); i++) {
 			if (column.getChildAt(i) instanceof ImageView) return (ImageView) column.getChildAt(i);
 		}
+		throw new AssertionError("no ImageView on screen");
 	}
 }
