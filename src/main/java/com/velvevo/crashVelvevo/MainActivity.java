@@ -63,11 +63,8 @@ private Bitmap scaledBitmap;
 
 @Override
 public void onClick(View v) {
-// This cast assumes the listener is only attached to Buttons. The ImageView has its own listener.
-Button btn = (Button)v;
-
 // button ids: 1 = set wallpaper, 2 = Space Arc, 3 = back, 4 = next
-if(btn.getId()==1)
+if(v.getId()==1)
 {
 	try {
 		resizer(wallpaperIds[currentIndex]);
@@ -87,7 +84,7 @@ if(btn.getId()==1)
 	}
 	
 }
-if(btn.getId()==2)
+if(v.getId()==2)
 {
 	  // The market: scheme needs an installed handler. Without one, ActivityNotFoundException is
 	  // thrown and the https store page opens instead.
@@ -104,7 +101,7 @@ startActivity(browserIntent);
 	}
 
 
-if(btn.getId()==3){
+if(v.getId()==3){
 	 // Back from the first image wraps to the last one, so with 71 entries index 0 becomes 70.
 	 if(currentIndex == 0){
 		 currentIndex = wallpaperIds.length-1;
@@ -116,7 +113,7 @@ if(btn.getId()==3){
 		resizer(wallpaperIds[currentIndex]);
 		imageView.setImageBitmap(scaledBitmap);
 	}
- if(btn.getId()==4){
+ if(v.getId()==4){
 	 
 	 // Next from the last image wraps back to index 0.
 	 if(currentIndex == wallpaperIds.length-1){
@@ -251,19 +248,17 @@ public void onCreate(Bundle savedInstanceState)
 	imageView.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(currentIndex == wallpaperIds.length-1){
 				 currentIndex = 0;
 			 }
 			 else{
 				 currentIndex++;
 			 }
-			ImageView imgview = (ImageView)arg0;
-		
 			// Keeps scaledBitmap in step with currentIndex. The view itself is given the unscaled
 			// resource.
 			resizer(wallpaperIds[currentIndex]);
-			imgview.setImageResource(wallpaperIds[currentIndex]);
+			imageView.setImageResource(wallpaperIds[currentIndex]);
 			
 		}
 	});
