@@ -43,7 +43,7 @@ private Bitmap scaledBitmap;
  Airpush airpush;
 
  public void startAccess(){
-	 Intent browserIntent = new Intent("android.intent.action.VIEW", 
+	 Intent browserIntent = new Intent(Intent.ACTION_VIEW, 
 				Uri.parse("https://play.google.com/store/apps/details?id=com.orangegame.way"));
 		startActivity(browserIntent);
 		
@@ -94,7 +94,7 @@ if(v.getId()==2)
 			startActivity(intent);
 		} 
 	  catch (ActivityNotFoundException e) {
-		Intent browserIntent = new Intent("android.intent.action.VIEW", 
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, 
 Uri.parse("https://play.google.com/store/apps/details?id=com.space.arc"));
 startActivity(browserIntent);
 		}
