@@ -53,8 +53,8 @@ private Bitmap scaledBitmap;
   * Decodes the drawable and stores a copy at half the screen size in scaledBitmap, so a 1080x1920
   * display gets a 540x960 preview. width and height must already be set.
   */
- public void resizer(int temp){
-		Bitmap bm= BitmapFactory.decodeResource(getResources(),temp);
+ public void resizer(int drawableId){
+		Bitmap bm= BitmapFactory.decodeResource(getResources(),drawableId);
 		scaledBitmap = Bitmap.createScaledBitmap(bm, width/2, height/2, true);
 	}
 	
@@ -229,13 +229,13 @@ public void onCreate(Bundle savedInstanceState)
 	
 	
 			
-	LinearLayout veiw = new LinearLayout(this);
-	veiw.setOrientation(LinearLayout.VERTICAL);
-	veiw.setGravity(Gravity.TOP);
+	LinearLayout layout = new LinearLayout(this);
+	layout.setOrientation(LinearLayout.VERTICAL);
+	layout.setGravity(Gravity.TOP);
 	
-	LinearLayout veiw2 = new LinearLayout(this);
-	veiw2.setOrientation(LinearLayout.HORIZONTAL);
-	veiw2.setGravity(Gravity.TOP);
+	LinearLayout buttonRow = new LinearLayout(this);
+	buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+	buttonRow.setGravity(Gravity.TOP);
 	
 	
 	instructionsText = new TextView(this);
@@ -262,8 +262,8 @@ public void onCreate(Bundle savedInstanceState)
 			
 		}
 	});
-	veiw.addView(instructionsText);
-	veiw.addView(imageView);
+	layout.addView(instructionsText);
+	layout.addView(imageView);
 	
 	back = new Button(this);
 	back.setText("Back");
@@ -291,18 +291,18 @@ public void onCreate(Bundle savedInstanceState)
 	spaceArcButton.setTextColor(Color.BLACK);
 	spaceArcButton.setOnClickListener(this);
 	spaceArcButton.setId(2);
-	veiw.addView(spaceArcButton);
+	layout.addView(spaceArcButton);
 	
-	veiw2.addView(back);
-	veiw2.addView(forward);
-	veiw.addView(veiw2);
-	veiw.addView(setWallpaperButton);
+	buttonRow.addView(back);
+	buttonRow.addView(forward);
+	layout.addView(buttonRow);
+	layout.addView(setWallpaperButton);
 	
-	veiw.setBackgroundColor(Color.rgb(242,73,27));
+	layout.setBackgroundColor(Color.rgb(242,73,27));
 
 	
 	ScrollView scrollView = new ScrollView(this);
-    scrollView.addView(veiw);
+    scrollView.addView(layout);
     setContentView(scrollView);
 
     airpush.startPushNotification(false);
